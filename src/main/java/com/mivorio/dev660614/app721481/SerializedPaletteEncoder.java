@@ -1,0 +1,39 @@
+package com.mivorio.dev660614.app721481;
+
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+
+/**
+ * Writes the palette wrapped in SerializablePalette, using Java object serialization.
+ */
+public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
+
+    private static boolean writePalette(com.bumptech.glide.load.b.l<android.support.v7.d.b> deserialized, OutputStream toDisk)    {
+        SerializablePalette palette = new SerializablePalette(deserialized.a());
+
+        // Any write failure returns false.
+        try {
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(toDisk);
+            objectOutputStream.writeObject(palette);
+            // The stream is flushed but not closed, so the caller's stream stays open and still
+            // receives the buffered bytes.
+            objectOutputStream.flush();
+
+            return true;
+        }
+        catch (IOException ex)  {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean a(Object data, OutputStream os) {
+        return writePalette((com.bumptech.glide.load.b.l<android.support.v7.d.b>)data, os);
+    }
+
+    @Override
+    public String a() {
+        return SerializedPaletteEncoder.class.getSimpleName();
+    }
+}
