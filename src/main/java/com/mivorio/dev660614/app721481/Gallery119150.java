@@ -425,7 +425,7 @@ public class Gallery119150 extends MivorioActivity {
             this.recyclerView.setLayoutManager(this.layoutManager);
             this.adapter = new PhotoGridAdapter(this);
             if (this.layoutType == 1) {
-                this.recyclerView.addItemDecoration(new GridSpacingDecoration(this));
+                this.recyclerView.addItemDecoration(new SpacingItemDecoration(this));
             }
             this.recyclerView.setAdapter(this.adapter);
         }
