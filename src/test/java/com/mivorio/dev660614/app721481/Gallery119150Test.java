@@ -1,6 +1,8 @@
 package com.mivorio.dev660614.app721481;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +12,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
+
+import com.android.internal.view.menu.ContextMenuBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +62,19 @@ public class Gallery119150Test {
         return views;
     }
 
+    /** The item of the given group in the context menu that a long press on the thumbnail opens. */
+    static MenuItem contextMenuItem(Gallery119150 activity, int position, int group) {
+        ContextMenuBuilder menu = new ContextMenuBuilder(activity);
+        RecyclerView grid = activity.findViewById(R.id.recycler);
+        grid.getChildAt(position).createContextMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getGroupId() == group) {
+                return menu.getItem(i);
+            }
+        }
+        throw new AssertionError("no item of group " + group);
+    }
+
     @Test
     public void gridShowsASquareThumbnailOfEachPhoto() throws Exception {
         Gallery119150 activity = Robolectric.buildActivity(Gallery119150.class).setup().get();
@@ -86,5 +104,18 @@ public class Gallery119150Test {
         ImageView photo = content.findViewById(R.id.photo);
         awaitImages(photo);
         assertShows(photo, "photo_02.jpg");
+    }
+
+    @Test
+    public void adManagerCallsBackOnceDecodedThenAnswersFromItsCache() throws Exception {
+        Gallery119150 activity = Robolectric.buildActivity(Gallery119150.class).setup().get();
+        // No other test loads this photo through AdManager, so it is not cached yet.
+        String path = FOLDER + "photo_04.jpg";
+        ImageView view = new ImageView(activity);
+        view.setTag(path);
+        assertNull(AdManager.getInstance(activity).loadImage(path, new ImageViewLoadCallback(view, path)));
+        awaitImages(view);
+        assertShows(view, "photo_04.jpg");
+        assertSame(view.getDrawable(), AdManager.getInstance(activity).loadImage(path, null));
     }
 }
