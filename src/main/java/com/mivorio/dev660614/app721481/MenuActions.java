@@ -1,5 +1,6 @@
 package com.mivorio.dev660614.app721481;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.NavUtils;
 import android.support.v7.app.AlertDialog;
@@ -7,10 +8,13 @@ import android.support.v7.app.AppCompatActivity;
 
 final class MenuActions {
     /**
-     * Goes up to the parent screen that the manifest names.
+     * Goes back to the parent screen that the manifest names, reusing it where it is below this one.
      */
     static boolean navigateUp(AppCompatActivity activity) {
-        NavUtils.navigateUpFromSameTask(activity);
+        Intent upIntent = NavUtils.getParentActivityIntent(activity);
+        upIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(upIntent);
+        activity.finish();
         return true;
     }
 

@@ -6,15 +6,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
 
@@ -23,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 
@@ -104,6 +110,26 @@ public class Gallery119150Test {
         ImageView photo = content.findViewById(R.id.photo);
         awaitImages(photo);
         assertShows(photo, "photo_02.jpg");
+    }
+
+    @Test
+    public void aboutShowsTheAppAndUpGoesBackToTheGrid() {
+        Gallery119150 grid = Robolectric.buildActivity(Gallery119150.class).setup().get();
+        RoboMenu menu = new RoboMenu(grid);
+        grid.onCreateOptionsMenu(menu);
+        assertTrue(grid.onOptionsItemSelected(menu.findItem(R.id.about)));
+        Dialog about = ShadowDialog.getLatestDialog();
+        assertTrue(about.isShowing());
+        assertEquals("Photo Gallery", ((TextView) about.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("Version 1.0", ((TextView) about.findViewById(android.R.id.message)).getText().toString());
+
+        Gallery119150_Content photo = Robolectric.buildActivity(Gallery119150_Content.class,
+                new Intent(grid, Gallery119150_Content.class).putExtra("index_position", 0)).setup().get();
+        assertTrue((photo.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertTrue(photo.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+        Intent up = shadowOf(photo).getNextStartedActivity();
+        assertEquals(Gallery119150.class.getName(), up.getComponent().getClassName());
+        assertTrue(photo.isFinishing());
     }
 
     @Test

@@ -1,0 +1,106 @@
+package com.mivorio.dev660614.app721481;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.support.v7.d.b;
+
+import com.bumptech.glide.load.b.l;
+import com.bumptech.glide.load.e;
+import com.bumptech.glide.load.resource.c_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectOutputStream;
+import java.util.Arrays;
+
+/** The palette step as an image loader runs it, with a PNG decoder such as the loader hands in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaletteTest {
+    private static final e<InputStream, Bitmap> PNG_DECODER = new e<InputStream, Bitmap>() {
+        @Override
+        public l<Bitmap> a(InputStream source, int width, int height) {
+            return new c_2<>(BitmapFactory.decodeStream(source));
+        }
+
+        @Override
+        public String a() {
+            return "png";
+        }
+    };
+
+    /** Colours that the palette's 5-bit quantizer keeps as they are. */
+    private static final int RED = Color.rgb(248, 0, 0);
+    private static final int BLUE = Color.rgb(0, 0, 248);
+
+    private final PaletteBitmapDecoder decoder = new PaletteBitmapDecoder(new SerializedPaletteDecoder(), PNG_DECODER);
+
+    /** A PNG whose top quarter is the first colour and the rest the second. */
+    private static InputStream image(int top, int rest) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(rest);
+        Paint paint = new Paint();
+        paint.setColor(top);
+        new Canvas(bitmap).drawRect(0, 0, 40, 10, paint);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return new ByteArrayInputStream(png.toByteArray());
+    }
+
+    private b decode(InputStream in) throws IOException {
+        return (b) decoder.a(in, Integer.MIN_VALUE, Integer.MIN_VALUE).a();
+    }
+
+    @Test
+    public void aPaletteIsGeneratedCachedReadBackAndDelivered() throws Exception {
+        b palette = decode(image(RED, BLUE));
+        assertEquals(Arrays.asList(BLUE, RED), palette.a);
+
+        ByteArrayOutputStream cache = new ByteArrayOutputStream();
+        new PaletteEncoder(new SerializedPaletteEncoder()).a(new c_2<>(palette), cache);
+        assertEquals(0, cache.toByteArray()[0]);
+        b cached = decode(new ByteArrayInputStream(cache.toByteArray()));
+        assertEquals(palette.a, cached.a);
+
+        b[] delivered = new b[1];
+        int[] size = new int[2];
+        PaletteTarget target = new PaletteTarget(p -> delivered[0] = p);
+        target.a((width, height) -> { size[0] = width; size[1] = height; });
+        target.a(cached, null);
+        assertSame(cached, delivered[0]);
+        assertEquals(Integer.MIN_VALUE, size[0]);
+        assertEquals(Integer.MIN_VALUE, size[1]);
+    }
+
+    @Test
+    public void anAllBlackImageStillGivesASwatch() throws Exception {
+        assertEquals(Arrays.asList(Color.BLACK), decode(image(Color.BLACK, Color.BLACK)).a);
+    }
+
+    @Test
+    public void cachedBytesOfAnotherObjectCannotBeRead() throws Exception {
+        ByteArrayOutputStream cache = new ByteArrayOutputStream();
+        cache.write(0);
+        new ObjectOutputStream(cache).writeObject("not a palette");
+        try {
+            decode(new ByteArrayInputStream(cache.toByteArray()));
+            fail();
+        } catch (IOException e) {
+            assertEquals("Cannot read palette", e.getMessage());
+        }
+    }
+}
