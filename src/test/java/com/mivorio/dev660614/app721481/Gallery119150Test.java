@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -59,7 +60,7 @@ public class Gallery119150Test {
         }
     }
 
-    static ImageView[] thumbnails(Gallery119150 activity) {
+    static ImageView[] thumbnails(Activity activity) {
         RecyclerView grid = activity.findViewById(R.id.recycler);
         ImageView[] views = new ImageView[grid.getChildCount()];
         for (int i = 0; i < views.length; i++) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -37,11 +36,7 @@ public class LaunchApp {
         home.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
         Activity activity = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), home).setup().get();
 
-        RecyclerView grid = activity.findViewById(R.id.recycler);
-        ImageView[] thumbnails = new ImageView[grid.getChildCount()];
-        for (int i = 0; i < thumbnails.length; i++) {
-            thumbnails[i] = grid.getChildAt(i).findViewById(R.id.thumbnail);
-        }
+        ImageView[] thumbnails = Gallery119150Test.thumbnails(activity);
         Gallery119150Test.awaitImages(thumbnails);
         int shown = 0;
         for (ImageView thumbnail : thumbnails) {
