@@ -1,22 +1,21 @@
 // Stand-in for the palette library's palette and builder under the names the code calls: the
 // work is handed on to android.support.v7.graphics.Palette.Builder, and the palette keeps its
-// swatches' colours so that it can be serialized.
+// swatches' colours. Like the library's palette, it is not serializable.
 package android.support.v7.d;
 
 import android.graphics.Bitmap;
 import android.support.v7.graphics.Palette;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public final class b implements Serializable {
+public final class b {
     /** The swatches' colours, most populous first. */
     public final List<Integer> a;
 
-    b(List<Integer> swatches) {
+    public b(List<Integer> swatches) {
         this.a = swatches;
     }
 

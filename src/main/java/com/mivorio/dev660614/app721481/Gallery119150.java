@@ -39,6 +39,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class Gallery119150 extends MivorioActivity {
 
@@ -111,6 +112,8 @@ public class Gallery119150 extends MivorioActivity {
                         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", newContentUri));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A partial copy is removed, so it is neither indexed nor offered.
+                        file.delete();
                     }
                 }
                 return newContentUri;
@@ -217,6 +220,9 @@ public class Gallery119150 extends MivorioActivity {
                             mediaUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(c.getInt(c.getColumnIndex("_id"))));
                             uri = mediaUri;
                         }
+                        if (c != null) {
+                            c.close();
+                        }
                         // With no MediaStore URI, nothing is shown to the user.
                         if (uri != null) {
                             Intent setAsWallpaperIntent = new Intent("android.intent.action.ATTACH_DATA");
@@ -241,7 +247,12 @@ public class Gallery119150 extends MivorioActivity {
                                                 // cannot be opened.
                                                 this.wallpaperPending = true;
                                                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-                                                wallpaperManager.setStream(getResources().getAssets().open(path));
+                                                InputStream wallpaperStream = getResources().getAssets().open(path);
+                                                try {
+                                                    wallpaperManager.setStream(wallpaperStream);
+                                                } finally {
+                                                    wallpaperStream.close();
+                                                }
                                                 getString(R.string.Gallery119150_activity_title);
                                             } catch (IOException e2) {
                                                 this.wallpaperPending = false;
@@ -261,7 +272,12 @@ public class Gallery119150 extends MivorioActivity {
                     try {
                         this.wallpaperPending = true;
                         WallpaperManager wm = WallpaperManager.getInstance(this);
-                        wm.setStream(getResources().getAssets().open(imagePath));
+                        InputStream imageStream = getResources().getAssets().open(imagePath);
+                        try {
+                            wm.setStream(imageStream);
+                        } finally {
+                            imageStream.close();
+                        }
                         String analyticsLabel2 = getString(R.string.Gallery119150_activity_title);
                     } catch (IOException e4) {
                         this.wallpaperPending = false;

@@ -1,7 +1,12 @@
 package com.mivorio.dev660614.app721481;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -50,9 +55,21 @@ final class SerializablePalette implements Serializable {
 
     	return sb.toString();
     }
-    android.support.v7.d.b palette;
+    // The library's palette is not serializable, so the hooks below write its swatch colours.
+    transient android.support.v7.d.b palette;
 
     public SerializablePalette(android.support.v7.d.b palette)  {
         this.palette = palette;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(new ArrayList<>(palette.a));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        palette = new android.support.v7.d.b((List<Integer>) in.readObject());
     }
 }

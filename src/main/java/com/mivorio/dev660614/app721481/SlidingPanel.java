@@ -102,7 +102,10 @@ public class SlidingPanel extends LinearLayout {
 
 		@Override
 		public void onAnimationEnd(Animation animation) {
-			SlidingPanel.this.setVisibility(View.GONE);
+			// A panel expanded again before the slide ended stays shown.
+			if (!expanded) {
+				SlidingPanel.this.setVisibility(View.GONE);
+			}
 		}
 	};
 

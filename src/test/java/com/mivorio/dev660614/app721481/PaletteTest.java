@@ -2,6 +2,7 @@ package com.mivorio.dev660614.app721481;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
@@ -71,7 +72,7 @@ public class PaletteTest {
         assertEquals(Arrays.asList(BLUE, RED), palette.a);
 
         ByteArrayOutputStream cache = new ByteArrayOutputStream();
-        new PaletteEncoder(new SerializedPaletteEncoder()).a(new c_2<>(palette), cache);
+        assertTrue(new PaletteEncoder(new SerializedPaletteEncoder()).a(new c_2<>(palette), cache));
         assertEquals(0, cache.toByteArray()[0]);
         b cached = decode(new ByteArrayInputStream(cache.toByteArray()));
         assertEquals(palette.a, cached.a);

@@ -59,6 +59,13 @@ public class ViewsTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, panel.getVisibility());
+
+        panel.setExpanded(true, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        panel.setExpanded(false, true);
+        panel.setExpanded(true, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, panel.getVisibility());
     }
 
     @Test
