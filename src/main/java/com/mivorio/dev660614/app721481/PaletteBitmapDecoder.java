@@ -2,7 +2,9 @@ package com.mivorio.dev660614.app721481;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -13,17 +15,17 @@ import java.util.Collections;
  * Decodes either a cached palette, marked by a leading 0 byte, or an image from which a palette is
  * generated.
  */
-public class PaletteBitmapDecoder implements com.bumptech.glide.load.e {
-    private final com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder;
-    private final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder;
+public class PaletteBitmapDecoder implements ResourceDecoder {
+    private final ResourceDecoder<InputStream, android.support.v7.d.b> paletteDecoder;
+    private final ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
 
-    public PaletteBitmapDecoder(com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder,
-                                com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder)  {
+    public PaletteBitmapDecoder(ResourceDecoder<InputStream, android.support.v7.d.b> paletteDecoder,
+                                ResourceDecoder<InputStream, Bitmap> bitmapDecoder)  {
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
     }
 
-    private com.bumptech.glide.load.b.l<android.support.v7.d.b> decodePalette(InputStream source, int width, int height) throws IOException {
+    private Resource<android.support.v7.d.b> decodePalette(InputStream source, int width, int height) throws IOException {
         InputStream markableStream = source;
 
         // bitmapDecoder and paletteDecoder need the same InputStream source data
@@ -45,28 +47,28 @@ public class PaletteBitmapDecoder implements com.bumptech.glide.load.e {
         // Rewinds so the image decoder sees the whole stream from its first byte.
         markableStream.reset();
 
-        com.bumptech.glide.load.b.l<android.support.v7.d.b> decodedPalette;
+        Resource<android.support.v7.d.b> decodedPalette;
         if (!arePaletteBytes)    {
             // returns Bitmap
-            com.bumptech.glide.load.b.l<Bitmap> decodedBitmap = bitmapDecoder.a(markableStream, width, height);
+            Resource<Bitmap> decodedBitmap = bitmapDecoder.decode(markableStream, width, height);
             try {
                 // The palette is built from the decoded bitmap before the finally block releases
                 // that bitmap.
-                android.support.v7.d.b p = new android.support.v7.d.b.a(decodedBitmap.a()).a()
+                android.support.v7.d.b p = new android.support.v7.d.b.a(decodedBitmap.get()).a()
                         .a(PaletteTargets.FIRST).a(PaletteTargets.SECOND).a(PaletteTargets.THIRD).a(PaletteTargets.FOURTH)
                         .a(PaletteTargets.FIFTH).a(PaletteTargets.SIXTH).a(PaletteTargets.SEVENTH).a(PaletteTargets.EIGHTH).b();
                 if (Collections.unmodifiableList(p.a).isEmpty()) {
                     // if palette has no swatches, generate it again with the builder's list cleared
-                    android.support.v7.d.b.a builder = new android.support.v7.d.b.a(decodedBitmap.a()).a()
+                    android.support.v7.d.b.a builder = new android.support.v7.d.b.a(decodedBitmap.get()).a()
                             .a(PaletteTargets.FIRST).a(PaletteTargets.SECOND).a(PaletteTargets.THIRD).a(PaletteTargets.FOURTH)
                             .a(PaletteTargets.FIFTH).a(PaletteTargets.SIXTH).a(PaletteTargets.SEVENTH).a(PaletteTargets.EIGHTH);
                     builder.a.clear();
                     p = builder.b();
                 }
-                decodedPalette = new c_2<>(p);
+                decodedPalette = new SimpleResource<>(p);
             } finally {
                 // release resources
-                decodedBitmap.c();
+                decodedBitmap.recycle();
             }
         }
         else    {
@@ -76,19 +78,19 @@ public class PaletteBitmapDecoder implements com.bumptech.glide.load.e {
                 throw new IOException("Cannot read palette magic.");
             }
             // returns bytes of a palette
-            decodedPalette = paletteDecoder.a(markableStream, width, height);
+            decodedPalette = paletteDecoder.decode(markableStream, width, height);
         }
         return decodedPalette;
     }
 
     @Override
-    public com.bumptech.glide.load.b.l a(Object source, int width, int height) throws IOException {
+    public Resource decode(Object source, int width, int height) throws IOException {
         // Width and height are passed on unchanged to whichever decoder is chosen.
         return decodePalette((InputStream)source, width, height);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return PaletteBitmapDecoder.class.getSimpleName();
     }
 }

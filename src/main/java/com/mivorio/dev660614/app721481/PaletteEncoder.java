@@ -1,25 +1,28 @@
 package com.mivorio.dev660614.app721481;
 
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
 /**
  * Writes a palette as a 0 marker byte followed by the output of the wrapped encoder.
  */
-public class PaletteEncoder implements com.bumptech.glide.load.f {
-    private final com.bumptech.glide.load.f<android.support.v7.d.b> paletteEncoder;
+public class PaletteEncoder implements ResourceEncoder {
+    private final ResourceEncoder<android.support.v7.d.b> paletteEncoder;
 
-    public PaletteEncoder(com.bumptech.glide.load.f<android.support.v7.d.b> paletteEncoder)  {
+    public PaletteEncoder(ResourceEncoder<android.support.v7.d.b> paletteEncoder)  {
         this.paletteEncoder = paletteEncoder;
     }
 
-    private boolean encodePalette(com.bumptech.glide.load.b.l<android.support.v7.d.b> deserialized, OutputStream toDisk)    {
+    private boolean encodePalette(Resource<android.support.v7.d.b> deserialized, OutputStream toDisk)    {
         // The marker must stay first and stay 0, because PaletteBitmapDecoder chooses its branch
         // on that byte. A failed write returns false.
         try {
             // marker byte telling the decoder that serialized palette data follows
             toDisk.write(0);
-            return paletteEncoder.a(deserialized, toDisk);
+            return paletteEncoder.encode(deserialized, toDisk);
         }
         catch (IOException ex)  {
             // writing the serialized object to the stream has failed
@@ -28,12 +31,12 @@ public class PaletteEncoder implements com.bumptech.glide.load.f {
     }
 
     @Override
-    public boolean a(Object data, OutputStream os) {
-        return encodePalette((com.bumptech.glide.load.b.l<android.support.v7.d.b>)data, os);
+    public boolean encode(Object data, OutputStream os) {
+        return encodePalette((Resource<android.support.v7.d.b>)data, os);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return PaletteEncoder.class.getSimpleName();
     }
 }

@@ -2,10 +2,15 @@ package com.mivorio.dev660614.app721481;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
+
 /**
  * Glide target that passes a loaded palette to its callback.
  */
-public final class PaletteTarget extends  com.bumptech.glide.f.b.a {
+public final class PaletteTarget extends BaseTarget {
     private final int height;
     private final int width;
     PaletteCallback callback;
@@ -18,17 +23,17 @@ public final class PaletteTarget extends  com.bumptech.glide.f.b.a {
     }
 
     @Override
-    public void a(Drawable placeholder) {
-        super.a(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
     }
 
     @Override
-    public void a(Object resource, com.bumptech.glide.f.a.c transition) {
+    public void onResourceReady(Object resource, GlideAnimation transition) {
         // The resource must be a palette; anything else throws ClassCastException.
         android.support.v7.d.b resourceBitmap = (android.support.v7.d.b) resource;
         // With no callback, the result is dropped.
@@ -38,10 +43,10 @@ public final class PaletteTarget extends  com.bumptech.glide.f.b.a {
     }
 
     @Override
-    public void a(com.bumptech.glide.f.b.g cb) {
+    public void getSize(SizeReadyCallback cb) {
         // Both sizes are fixed in the constructor, so every size request gets the same answer.
-        if (com.bumptech.glide.h.h.a(width, height)) {
-            cb.a(this.width, this.height);
+        if (Util.isValidDimensions(width, height)) {
+            cb.onSizeReady(this.width, this.height);
         }
         else {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"

@@ -1,5 +1,8 @@
 package com.mivorio.dev660614.app721481;
 
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -7,10 +10,10 @@ import java.io.OutputStream;
 /**
  * Writes the palette wrapped in SerializablePalette, using Java object serialization.
  */
-public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
+public class SerializedPaletteEncoder implements ResourceEncoder {
 
-    private static boolean writePalette(com.bumptech.glide.load.b.l<android.support.v7.d.b> deserialized, OutputStream toDisk)    {
-        SerializablePalette palette = new SerializablePalette(deserialized.a());
+    private static boolean writePalette(Resource<android.support.v7.d.b> deserialized, OutputStream toDisk)    {
+        SerializablePalette palette = new SerializablePalette(deserialized.get());
 
         // Any write failure returns false.
         try {
@@ -28,12 +31,12 @@ public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
     }
 
     @Override
-    public boolean a(Object data, OutputStream os) {
-        return writePalette((com.bumptech.glide.load.b.l<android.support.v7.d.b>)data, os);
+    public boolean encode(Object data, OutputStream os) {
+        return writePalette((Resource<android.support.v7.d.b>)data, os);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return SerializedPaletteEncoder.class.getSimpleName();
     }
 }

@@ -12,9 +12,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.d.b;
 
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.e;
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +32,14 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaletteTest {
-    private static final e<InputStream, Bitmap> PNG_DECODER = new e<InputStream, Bitmap>() {
+    private static final ResourceDecoder<InputStream, Bitmap> PNG_DECODER = new ResourceDecoder<InputStream, Bitmap>() {
         @Override
-        public l<Bitmap> a(InputStream source, int width, int height) {
-            return new c_2<>(BitmapFactory.decodeStream(source));
+        public Resource<Bitmap> decode(InputStream source, int width, int height) {
+            return new SimpleResource<>(BitmapFactory.decodeStream(source));
         }
 
         @Override
-        public String a() {
+        public String getId() {
             return "png";
         }
     };
@@ -63,7 +63,7 @@ public class PaletteTest {
     }
 
     private b decode(InputStream in) throws IOException {
-        return (b) decoder.a(in, Integer.MIN_VALUE, Integer.MIN_VALUE).a();
+        return (b) decoder.decode(in, Integer.MIN_VALUE, Integer.MIN_VALUE).get();
     }
 
     @Test
@@ -72,7 +72,7 @@ public class PaletteTest {
         assertEquals(Arrays.asList(BLUE, RED), palette.a);
 
         ByteArrayOutputStream cache = new ByteArrayOutputStream();
-        assertTrue(new PaletteEncoder(new SerializedPaletteEncoder()).a(new c_2<>(palette), cache));
+        assertTrue(new PaletteEncoder(new SerializedPaletteEncoder()).encode(new SimpleResource<>(palette), cache));
         assertEquals(0, cache.toByteArray()[0]);
         b cached = decode(new ByteArrayInputStream(cache.toByteArray()));
         assertEquals(palette.a, cached.a);
@@ -80,8 +80,8 @@ public class PaletteTest {
         b[] delivered = new b[1];
         int[] size = new int[2];
         PaletteTarget target = new PaletteTarget(p -> delivered[0] = p);
-        target.a((width, height) -> { size[0] = width; size[1] = height; });
-        target.a(cached, null);
+        target.getSize((width, height) -> { size[0] = width; size[1] = height; });
+        target.onResourceReady(cached, null);
         assertSame(cached, delivered[0]);
         assertEquals(Integer.MIN_VALUE, size[0]);
         assertEquals(Integer.MIN_VALUE, size[1]);
