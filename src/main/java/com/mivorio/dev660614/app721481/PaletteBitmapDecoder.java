@@ -1,6 +1,7 @@
 package com.mivorio.dev660614.app721481;
 
 import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
 
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
@@ -9,23 +10,22 @@ import com.bumptech.glide.load.resource.SimpleResource;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Collections;
 
 /**
  * Decodes either a cached palette, marked by a leading 0 byte, or an image from which a palette is
  * generated.
  */
 public class PaletteBitmapDecoder implements ResourceDecoder {
-    private final ResourceDecoder<InputStream, android.support.v7.d.b> paletteDecoder;
+    private final ResourceDecoder<InputStream, Palette> paletteDecoder;
     private final ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
 
-    public PaletteBitmapDecoder(ResourceDecoder<InputStream, android.support.v7.d.b> paletteDecoder,
+    public PaletteBitmapDecoder(ResourceDecoder<InputStream, Palette> paletteDecoder,
                                 ResourceDecoder<InputStream, Bitmap> bitmapDecoder)  {
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
     }
 
-    private Resource<android.support.v7.d.b> decodePalette(InputStream source, int width, int height) throws IOException {
+    private Resource<Palette> decodePalette(InputStream source, int width, int height) throws IOException {
         InputStream markableStream = source;
 
         // bitmapDecoder and paletteDecoder need the same InputStream source data
@@ -47,23 +47,23 @@ public class PaletteBitmapDecoder implements ResourceDecoder {
         // Rewinds so the image decoder sees the whole stream from its first byte.
         markableStream.reset();
 
-        Resource<android.support.v7.d.b> decodedPalette;
+        Resource<Palette> decodedPalette;
         if (!arePaletteBytes)    {
             // returns Bitmap
             Resource<Bitmap> decodedBitmap = bitmapDecoder.decode(markableStream, width, height);
             try {
                 // The palette is built from the decoded bitmap before the finally block releases
                 // that bitmap.
-                android.support.v7.d.b p = new android.support.v7.d.b.a(decodedBitmap.get()).a()
-                        .a(PaletteTargets.FIRST).a(PaletteTargets.SECOND).a(PaletteTargets.THIRD).a(PaletteTargets.FOURTH)
-                        .a(PaletteTargets.FIFTH).a(PaletteTargets.SIXTH).a(PaletteTargets.SEVENTH).a(PaletteTargets.EIGHTH).b();
-                if (Collections.unmodifiableList(p.a).isEmpty()) {
-                    // if palette has no swatches, generate it again with the builder's list cleared
-                    android.support.v7.d.b.a builder = new android.support.v7.d.b.a(decodedBitmap.get()).a()
-                            .a(PaletteTargets.FIRST).a(PaletteTargets.SECOND).a(PaletteTargets.THIRD).a(PaletteTargets.FOURTH)
-                            .a(PaletteTargets.FIFTH).a(PaletteTargets.SIXTH).a(PaletteTargets.SEVENTH).a(PaletteTargets.EIGHTH);
-                    builder.a.clear();
-                    p = builder.b();
+                Palette p = new Palette.Builder(decodedBitmap.get()).clearTargets()
+                        .addTarget(PaletteTargets.FIRST).addTarget(PaletteTargets.SECOND).addTarget(PaletteTargets.THIRD).addTarget(PaletteTargets.FOURTH)
+                        .addTarget(PaletteTargets.FIFTH).addTarget(PaletteTargets.SIXTH).addTarget(PaletteTargets.SEVENTH).addTarget(PaletteTargets.EIGHTH).generate();
+                if (p.getSwatches().isEmpty()) {
+                    // if palette has no swatches, generate it again with the builder's filters cleared
+                    Palette.Builder builder = new Palette.Builder(decodedBitmap.get()).clearTargets()
+                            .addTarget(PaletteTargets.FIRST).addTarget(PaletteTargets.SECOND).addTarget(PaletteTargets.THIRD).addTarget(PaletteTargets.FOURTH)
+                            .addTarget(PaletteTargets.FIFTH).addTarget(PaletteTargets.SIXTH).addTarget(PaletteTargets.SEVENTH).addTarget(PaletteTargets.EIGHTH);
+                    builder.clearFilters();
+                    p = builder.generate();
                 }
                 decodedPalette = new SimpleResource<>(p);
             } finally {

@@ -1,5 +1,7 @@
 package com.mivorio.dev660614.app721481;
 
+import android.support.v7.graphics.Palette;
+
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
 
@@ -10,13 +12,13 @@ import java.io.OutputStream;
  * Writes a palette as a 0 marker byte followed by the output of the wrapped encoder.
  */
 public class PaletteEncoder implements ResourceEncoder {
-    private final ResourceEncoder<android.support.v7.d.b> paletteEncoder;
+    private final ResourceEncoder<Palette> paletteEncoder;
 
-    public PaletteEncoder(ResourceEncoder<android.support.v7.d.b> paletteEncoder)  {
+    public PaletteEncoder(ResourceEncoder<Palette> paletteEncoder)  {
         this.paletteEncoder = paletteEncoder;
     }
 
-    private boolean encodePalette(Resource<android.support.v7.d.b> deserialized, OutputStream toDisk)    {
+    private boolean encodePalette(Resource<Palette> deserialized, OutputStream toDisk)    {
         // The marker must stay first and stay 0, because PaletteBitmapDecoder chooses its branch
         // on that byte. A failed write returns false.
         try {
@@ -32,7 +34,7 @@ public class PaletteEncoder implements ResourceEncoder {
 
     @Override
     public boolean encode(Object data, OutputStream os) {
-        return encodePalette((Resource<android.support.v7.d.b>)data, os);
+        return encodePalette((Resource<Palette>)data, os);
     }
 
     @Override

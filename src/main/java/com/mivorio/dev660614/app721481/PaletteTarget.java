@@ -1,6 +1,7 @@
 package com.mivorio.dev660614.app721481;
 
 import android.graphics.drawable.Drawable;
+import android.support.v7.graphics.Palette;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.BaseTarget;
@@ -35,7 +36,7 @@ public final class PaletteTarget extends BaseTarget {
     @Override
     public void onResourceReady(Object resource, GlideAnimation transition) {
         // The resource must be a palette; anything else throws ClassCastException.
-        android.support.v7.d.b resourceBitmap = (android.support.v7.d.b) resource;
+        Palette resourceBitmap = (Palette) resource;
         // With no callback, the result is dropped.
         if (callback != null)   {
             callback.onPaletteReady(resourceBitmap);

@@ -1,5 +1,8 @@
 package com.mivorio.dev660614.app721481;
 
+import android.support.v7.graphics.Palette;
+import android.support.v7.graphics.Target;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -14,17 +17,17 @@ import java.util.Map;
  * fields.
  */
 final class SerializablePalette implements Serializable {
-    private static final Map<String, android.support.v7.d.c> swatchesByKey = new HashMap<>();
+    private static final Map<String, Target> swatchesByKey = new HashMap<>();
     
     static {
         // Six library targets are added, then eight from PaletteTargets. Targets with equal fields
         // share a key, and the later one replaces the earlier.
-        swatchesByKey.put(keyOf(android.support.v7.d.c.b), android.support.v7.d.c.b);
-    	swatchesByKey.put(keyOf(android.support.v7.d.c.a), android.support.v7.d.c.a);
-    	swatchesByKey.put(keyOf(android.support.v7.d.c.c), android.support.v7.d.c.c);
-    	swatchesByKey.put(keyOf(android.support.v7.d.c.e), android.support.v7.d.c.e);
-    	swatchesByKey.put(keyOf(android.support.v7.d.c.f), android.support.v7.d.c.f);
-    	swatchesByKey.put(keyOf(android.support.v7.d.c.d), android.support.v7.d.c.d);
+        swatchesByKey.put(keyOf(Target.VIBRANT), Target.VIBRANT);
+    	swatchesByKey.put(keyOf(Target.LIGHT_VIBRANT), Target.LIGHT_VIBRANT);
+    	swatchesByKey.put(keyOf(Target.DARK_VIBRANT), Target.DARK_VIBRANT);
+    	swatchesByKey.put(keyOf(Target.MUTED), Target.MUTED);
+    	swatchesByKey.put(keyOf(Target.DARK_MUTED), Target.DARK_MUTED);
+    	swatchesByKey.put(keyOf(Target.LIGHT_MUTED), Target.LIGHT_MUTED);
 
     	swatchesByKey.put(keyOf(PaletteTargets.FIRST), PaletteTargets.FIRST);
     	swatchesByKey.put(keyOf(PaletteTargets.SECOND), PaletteTargets.SECOND);
@@ -40,36 +43,44 @@ final class SerializablePalette implements Serializable {
      * Joins ten field values with underscores in a fixed order, so changing the order changes
      * every key.
      */
-    private static String keyOf(android.support.v7.d.c swatch) {
+    private static String keyOf(Target swatch) {
     	StringBuilder sb = new StringBuilder();
-    	sb.append(swatch.j);
-    	sb.append("_"+swatch.i[2]);
-    	sb.append("_"+swatch.i[1]);
-    	sb.append("_"+swatch.h[0]);
-    	sb.append("_"+swatch.h[1]);
-    	sb.append("_"+swatch.h[2]);
-    	sb.append("_"+swatch.i[0]);
-    	sb.append("_"+swatch.g[0]);
-    	sb.append("_"+swatch.g[1]);
-    	sb.append("_"+swatch.g[2]);
+    	sb.append(swatch.isExclusive());
+    	sb.append("_"+swatch.getPopulationWeight());
+    	sb.append("_"+swatch.getLightnessWeight());
+    	sb.append("_"+swatch.getMinimumLightness());
+    	sb.append("_"+swatch.getTargetLightness());
+    	sb.append("_"+swatch.getMaximumLightness());
+    	sb.append("_"+swatch.getSaturationWeight());
+    	sb.append("_"+swatch.getMinimumSaturation());
+    	sb.append("_"+swatch.getTargetSaturation());
+    	sb.append("_"+swatch.getMaximumSaturation());
 
     	return sb.toString();
     }
-    // The library's palette is not serializable, so the hooks below write its swatch colours.
-    transient android.support.v7.d.b palette;
+    // The library's palette is not serializable, so the hooks below write its swatches.
+    transient Palette palette;
 
-    public SerializablePalette(android.support.v7.d.b palette)  {
+    public SerializablePalette(Palette palette)  {
         this.palette = palette;
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         out.defaultWriteObject();
-        out.writeObject(new ArrayList<>(palette.a));
+        List<Palette.Swatch> swatches = palette.getSwatches();
+        out.writeInt(swatches.size());
+        for (Palette.Swatch swatch : swatches) {
+            out.writeInt(swatch.getRgb());
+            out.writeInt(swatch.getPopulation());
+        }
     }
 
-    @SuppressWarnings("unchecked")
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
-        palette = new android.support.v7.d.b((List<Integer>) in.readObject());
+        List<Palette.Swatch> swatches = new ArrayList<>();
+        for (int count = in.readInt(); count > 0; count--) {
+            swatches.add(new Palette.Swatch(in.readInt(), in.readInt()));
+        }
+        palette = Palette.from(swatches);
     }
 }

@@ -1,5 +1,7 @@
 package com.mivorio.dev660614.app721481;
 
+import android.support.v7.graphics.Palette;
+
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
@@ -13,7 +15,7 @@ import java.io.ObjectInputStream;
  */
 public class SerializedPaletteDecoder implements ResourceDecoder {
 
-    private static Resource<android.support.v7.d.b> readPalette(InputStream source) throws IOException {
+    private static Resource<Palette> readPalette(InputStream source) throws IOException {
         // Any failure, including a wrong object type, is raised as an IOException that keeps the
         // cause.
         try {

@@ -1,5 +1,7 @@
 package com.mivorio.dev660614.app721481;
 
+import android.support.v7.graphics.Palette;
+
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
 
@@ -12,7 +14,7 @@ import java.io.OutputStream;
  */
 public class SerializedPaletteEncoder implements ResourceEncoder {
 
-    private static boolean writePalette(Resource<android.support.v7.d.b> deserialized, OutputStream toDisk)    {
+    private static boolean writePalette(Resource<Palette> deserialized, OutputStream toDisk)    {
         SerializablePalette palette = new SerializablePalette(deserialized.get());
 
         // Any write failure returns false.
@@ -32,7 +34,7 @@ public class SerializedPaletteEncoder implements ResourceEncoder {
 
     @Override
     public boolean encode(Object data, OutputStream os) {
-        return writePalette((Resource<android.support.v7.d.b>)data, os);
+        return writePalette((Resource<Palette>)data, os);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v7.d.b;
+import android.support.v7.graphics.Palette;
 
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
@@ -27,6 +27,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectOutputStream;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /** The palette step as an image loader runs it, with a PNG decoder such as the loader hands in. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,22 +65,30 @@ public class PaletteTest {
         return new ByteArrayInputStream(png.toByteArray());
     }
 
-    private b decode(InputStream in) throws IOException {
-        return (b) decoder.decode(in, Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+    private Palette decode(InputStream in) throws IOException {
+        return (Palette) decoder.decode(in, Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+    }
+
+    private static Set<Integer> colors(Palette palette) {
+        Set<Integer> colors = new HashSet<>();
+        for (Palette.Swatch swatch : palette.getSwatches()) {
+            colors.add(swatch.getRgb());
+        }
+        return colors;
     }
 
     @Test
     public void aPaletteIsGeneratedCachedReadBackAndDelivered() throws Exception {
-        b palette = decode(image(RED, BLUE));
-        assertEquals(Arrays.asList(BLUE, RED), palette.a);
+        Palette palette = decode(image(RED, BLUE));
+        assertEquals(new HashSet<>(Arrays.asList(BLUE, RED)), colors(palette));
 
         ByteArrayOutputStream cache = new ByteArrayOutputStream();
         assertTrue(new PaletteEncoder(new SerializedPaletteEncoder()).encode(new SimpleResource<>(palette), cache));
         assertEquals(0, cache.toByteArray()[0]);
-        b cached = decode(new ByteArrayInputStream(cache.toByteArray()));
-        assertEquals(palette.a, cached.a);
+        Palette cached = decode(new ByteArrayInputStream(cache.toByteArray()));
+        assertEquals(palette.getSwatches(), cached.getSwatches());
 
-        b[] delivered = new b[1];
+        Palette[] delivered = new Palette[1];
         int[] size = new int[2];
         PaletteTarget target = new PaletteTarget(p -> delivered[0] = p);
         target.getSize((width, height) -> { size[0] = width; size[1] = height; });
@@ -89,7 +100,7 @@ public class PaletteTest {
 
     @Test
     public void anAllBlackImageStillGivesASwatch() throws Exception {
-        assertEquals(Arrays.asList(Color.BLACK), decode(image(Color.BLACK, Color.BLACK)).a);
+        assertEquals(Collections.singleton(Color.BLACK), colors(decode(image(Color.BLACK, Color.BLACK))));
     }
 
     @Test
