@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -84,7 +85,7 @@ public class Gallery119150 extends MivorioActivity {
                     name = "wallpaper";
                 }
                 File pictureDir;
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     pictureDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Pikachu Wallpaper HD");
                 } else {
                     pictureDir = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Pikachu Wallpaper HD");
@@ -194,7 +195,7 @@ public class Gallery119150 extends MivorioActivity {
     private void setAsWallpaper(int index) {
         Uri uri;
         if (this.wallpaperSupported) {
-            if (Build.VERSION.SDK_INT >= 9 || SetAsHelper.isSupported()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || SetAsHelper.isSupported()) {
                 if (this.wallpaperSupported) {
                     String path = getPhotoPath(index);
                     if (path != "") {
@@ -230,8 +231,7 @@ public class Gallery119150 extends MivorioActivity {
                             setAsWallpaperIntent.setDataAndType(uri, "image/*");
                             setAsWallpaperIntent.putExtra("mimeType", "image/*");
                             Intent chooser = Intent.createChooser(setAsWallpaperIntent, getString(R.string.set_as_chooser_title));
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                            chooser.addFlags(268435456);
+                            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             String analyticsLabel = getString(R.string.Gallery119150_activity_title);
                             try {
                                 startActivity(chooser);
@@ -257,7 +257,7 @@ public class Gallery119150 extends MivorioActivity {
                                                 getString(R.string.Gallery119150_activity_title);
                                             } catch (IOException e2) {
                                                 this.wallpaperPending = false;
-                                                Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+                                                Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                                             }
                                         }
                                     } catch (NullPointerException e3) {
@@ -282,7 +282,7 @@ public class Gallery119150 extends MivorioActivity {
                         String analyticsLabel2 = getString(R.string.Gallery119150_activity_title);
                     } catch (IOException e4) {
                         this.wallpaperPending = false;
-                        Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -340,17 +340,16 @@ public class Gallery119150 extends MivorioActivity {
                         // photo.
                         this.permissionRequestCode = 2;
                         this.selectedItemId = menuIndex;
-                        // 0 is PERMISSION_GRANTED. The export writes to external storage, so
-                        // wallpaper waits for this permission.
-                        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        // The export writes to external storage, so wallpaper waits for this
+                        // permission.
+                        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                                 DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                                     @Override
                                     public final void onClick(DialogInterface dialog, int which) {
                                         switch (which) {
-                                            // -1 is the positive button; any other button
-                                            // dismisses without asking.
-                                            case -1:
+                                            // Any other button dismisses without asking.
+                                            case DialogInterface.BUTTON_POSITIVE:
                                                 ActivityCompat.requestPermissions(Gallery119150.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, Gallery119150.this.permissionRequestCode);
                                                 return;
                                             default:
@@ -476,9 +475,8 @@ public class Gallery119150 extends MivorioActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 2:
-                // An empty result means the request was cancelled, and nothing happens. Otherwise
-                // 0 in the first slot is PERMISSION_GRANTED.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                // An empty result means the request was cancelled, and nothing happens.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     setAsWallpaper(this.selectedItemId);
                     return;
                 }
@@ -575,9 +573,8 @@ public class Gallery119150 extends MivorioActivity {
                     // nothing.
                     Class contentClass = Class.forName("com.mivorio.dev660614.app721481.Gallery119150_Content");
                     Intent intent = new Intent(Gallery119150.this, contentClass);
-                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing detail screen above this
-                    // one is reused rather than stacked.
-                    intent.addFlags(67108864);
+                    // An existing detail screen above this one is reused rather than stacked.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("index_position", position);
                     ActivityStarter.start(Gallery119150.this, intent);
                 } catch (ClassNotFoundException e) {
@@ -609,7 +606,7 @@ public class Gallery119150 extends MivorioActivity {
             // Toasts only for wallpaper changes this screen started. The flag is then cleared, so
             // later changes made elsewhere stay silent.
             if (Gallery119150.this.wallpaperPending) {
-                Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+                Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
                 Gallery119150.this.wallpaperPending = false;
             }
         }

@@ -6,6 +6,7 @@ import android.support.v7.graphics.Palette;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.BaseTarget;
 import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.util.Util;
 
 /**
@@ -18,9 +19,8 @@ public final class PaletteTarget extends BaseTarget {
 
     public PaletteTarget(PaletteCallback callback)  {
         this.callback = callback;
-        // Integer.MIN_VALUE requests the original size
-        this.width = Integer.MIN_VALUE;
-        this.height = Integer.MIN_VALUE;
+        this.width = Target.SIZE_ORIGINAL;
+        this.height = Target.SIZE_ORIGINAL;
     }
 
     @Override

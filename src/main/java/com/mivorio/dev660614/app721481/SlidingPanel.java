@@ -32,9 +32,8 @@ public class SlidingPanel extends LinearLayout {
 		fadeAnimation = null;
 
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
-		// Duration in milliseconds comes from the first SlidingPanel attribute, or is 300 when the
-		// attribute is unset.
-		this.duration = a.getInt(0, 300);
+		// Duration in milliseconds, or 300 when the attribute is unset.
+		this.duration = a.getInt(R.styleable.SlidingPanel_slideDuration, 300);
 		a.recycle();
 
 		// This animation is loaded once and reused for every animated collapse.

@@ -45,14 +45,14 @@ public class TintableImageView extends ImageView  {
             if (context != null) {
                 TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attributeSet, R.styleable.TintableImageView, defStyle, 0);
 
-                // A resource id is loaded as a color state list; without one, index 0 is read as
-                // an inline color.
-                int tintResourceId = a.getResourceId(0, 0);
+                // A resource id is loaded as a color state list; without one, the attribute is
+                // read as an inline color.
+                int tintResourceId = a.getResourceId(R.styleable.TintableImageView_tint, 0);
                 if (tintResourceId != 0) {
                     tintList = AppCompatResources.getColorStateList(context, tintResourceId);
                 }
                 else {
-                    tintList = a.getColorStateList(0);
+                    tintList = a.getColorStateList(R.styleable.TintableImageView_tint);
                 }
                 
                 a.recycle();
