@@ -416,23 +416,22 @@ public class Gallery119150 extends MivorioActivity {
             this.mode = ModeHelper.getMode(this);
         }
         initActivity();
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        this.recyclerView = findViewById(R.id.recycler);
         if (this.recyclerView != null) {
             Display display = ((WindowManager) getSystemService("window")).getDefaultDisplay();
             int w = display.getWidth();
             // Square thumbnails sized so that whole columns fill the screen width
             this.thumbnailSize = Math.min(w / 3, display.getHeight() / 3);
             this.columnCount = w / this.thumbnailSize;
-            if (((double) this.columnCount) < ((double) w) / ((double) this.thumbnailSize)) {
+            if (this.columnCount < (double) w / this.thumbnailSize) {
                 this.columnCount++;
             }
             this.thumbnailSize = w / this.columnCount;
             this.recyclerView.setHasFixedSize(true);
             // Type 1 is a grid; any other value gives a single-column list. The spacing decoration
             // is added only for the grid.
-            int i = this.layoutType;
-            if (i != 0) {
-                if (i != 1) {
+            if (this.layoutType != 0) {
+                if (this.layoutType != 1) {
                     this.layoutManager = new LinearLayoutManager(this);
                 } else {
                     this.layoutManager = new GridLayoutManager(this, this.columnCount);
@@ -447,7 +446,7 @@ public class Gallery119150 extends MivorioActivity {
             }
             this.recyclerView.setAdapter(this.adapter);
         }
-        ContentAds.attach(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+        ContentAds.attach(this, findViewById(R.id.contentAdLayout));
     }
 
     @Override
@@ -526,8 +525,7 @@ public class Gallery119150 extends MivorioActivity {
         }
 
         @Override
-        public final void onBindViewHolder(ThumbnailHolder holder, int position) {
-            ThumbnailHolder thumbnailHolder = holder;
+        public final void onBindViewHolder(ThumbnailHolder thumbnailHolder, int position) {
             if (thumbnailHolder != null && thumbnailHolder.thumbnail != null) {
                 // Same folder prefix as getPhotoPath; both must change together.
                 String filePath = "Gallery119150/gallery_721481_660614_119150/" + this.photoFiles[position];
@@ -558,7 +556,7 @@ public class Gallery119150 extends MivorioActivity {
                 if (Gallery119150.this.wallpaperSupported || Gallery119150.this.shareEnabled) {
                     itemView.setOnCreateContextMenuListener(this);
                 }
-                this.thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+                this.thumbnail = itemView.findViewById(R.id.thumbnail);
                 if (this.thumbnail != null) {
                     // Both sides use thumbnailSize from onCreate, so the rows form squares.
                     this.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(Gallery119150.this.thumbnailSize, Gallery119150.this.thumbnailSize));

@@ -49,7 +49,7 @@ public class Gallery119150_Content extends MivorioActivity {
         int index = getIntent().getIntExtra("index_position", 0);
         // Same folder prefix as Gallery119150's photos.
         String filePath = "Gallery119150/gallery_721481_660614_119150/" + getResources().getStringArray(R.array.Gallery119150_photo_files)[index];
-        PhotoView photoView = (PhotoView) findViewById(R.id.photo);
+        PhotoView photoView = findViewById(R.id.photo);
         // As for the thumbnails, the tag names the pending image and is cleared when it is shown.
         photoView.setTag(filePath);
         BitmapDrawable image = AdManager.getInstance(this).loadImage(filePath, new PhotoViewLoadCallback(photoView, filePath));

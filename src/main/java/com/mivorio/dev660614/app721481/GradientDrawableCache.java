@@ -30,7 +30,7 @@ public final class GradientDrawableCache  {
         if (cachedDrawable == null) {
 
             // There are always 12 color stops.
-            final int numSteps = Math.max(12, 2);
+            final int numSteps = 12;
 
             PaintDrawable drawable = new PaintDrawable();
             cachedDrawable = drawable;
@@ -54,22 +54,17 @@ public final class GradientDrawableCache  {
                 // gives (6/11)^3, about 0.16 of 229, which is 37, and stop 11 gives 229.
                 float frac = (float) Math.pow(d, curveFactor);
                 frac = Math.max(0.0f, Math.min(1.0f, frac));
-                int red = redStart;
-                int green = greenStart;
-                int blue =blueStart;
                 int alpha = (int) (frac * alphaStart);
                 // Red, green and blue stay those of the start color; only alpha changes.
-                colors[i] = Color.argb(alpha, red, green, blue);
+                colors[i] = Color.argb(alpha, redStart, greenStart, blueStart);
             }
 
             ShapeDrawable.ShaderFactory sf = new ShapeDrawable.ShaderFactory() {
                 @Override
                 public Shader resize(int width, int height) {
                     // create a vertical gradient from top to bottom
-                    LinearGradient shader = new LinearGradient( width*0.0f, height*0.0f, width*0.0f, height*1.0f, colors, null, Shader.TileMode.CLAMP );
-
-                    return shader;
-                };
+                    return new LinearGradient(0, 0, 0, height, colors, null, Shader.TileMode.CLAMP);
+                }
             };
 
             drawable.setShaderFactory(sf);

@@ -38,9 +38,8 @@ public class PaletteBitmapDecoder implements ResourceDecoder {
             throw new IllegalArgumentException("Cannot peek");
         }
 
-        int bytes = 1;
         // One byte of mark is enough, because only the first byte is read before reset().
-        markableStream.mark(bytes);
+        markableStream.mark(1);
 
         // Any stream whose first byte is 0 is treated as serialized palette data.
         boolean arePaletteBytes = markableStream.read() == 0;

@@ -36,10 +36,10 @@ public final class PaletteTarget extends BaseTarget {
     @Override
     public void onResourceReady(Object resource, GlideAnimation transition) {
         // The resource must be a palette; anything else throws ClassCastException.
-        Palette resourceBitmap = (Palette) resource;
+        Palette palette = (Palette) resource;
         // With no callback, the result is dropped.
         if (callback != null)   {
-            callback.onPaletteReady(resourceBitmap);
+            callback.onPaletteReady(palette);
         }
     }
 
