@@ -45,7 +45,7 @@ import java.io.InputStream;
 
 public class Gallery119150 extends MivorioActivity {
 
-    private static MivorioActivity.AppSettings appHelper = new MivorioActivity.AppSettings();
+    private static MivorioActivity.AppSettings appSettings = new MivorioActivity.AppSettings();
     PhotoGridAdapter adapter;
     protected RecyclerView recyclerView;
     protected RecyclerView.LayoutManager layoutManager;
@@ -311,7 +311,7 @@ public class Gallery119150 extends MivorioActivity {
 
     @Override
     protected final boolean showsAds() {
-        return appHelper.isAdEnabled(this, "none");
+        return appSettings.isAdEnabled(this, "none");
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.github.chrisbanes.photoview.PhotoView;
  */
 public class Gallery119150_Content extends MivorioActivity {
 
-    private static MivorioActivity.AppSettings appHelper = new MivorioActivity.AppSettings();
+    private static MivorioActivity.AppSettings appSettings = new MivorioActivity.AppSettings();
 
     @Override
     protected final boolean usesNavigationDrawer() {
@@ -34,7 +34,7 @@ public class Gallery119150_Content extends MivorioActivity {
 
     @Override
     protected final boolean showsAds() {
-        return appHelper.isAdEnabled(this, "none");
+        return appSettings.isAdEnabled(this, "none");
     }
 
     @Override

@@ -18,13 +18,13 @@ public class PaletteEncoder implements ResourceEncoder {
         this.paletteEncoder = paletteEncoder;
     }
 
-    private boolean encodePalette(Resource<Palette> deserialized, OutputStream toDisk)    {
+    private boolean encodePalette(Resource<Palette> resource, OutputStream toDisk)    {
         // The marker must stay first and stay 0, because PaletteBitmapDecoder chooses its branch
         // on that byte. A failed write returns false.
         try {
             // marker byte telling the decoder that serialized palette data follows
             toDisk.write(0);
-            return paletteEncoder.encode(deserialized, toDisk);
+            return paletteEncoder.encode(resource, toDisk);
         }
         catch (IOException ex)  {
             // writing the serialized object to the stream has failed

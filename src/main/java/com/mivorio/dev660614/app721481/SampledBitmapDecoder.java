@@ -23,24 +23,24 @@ public final class SampledBitmapDecoder {
         int inSampleSize = 1;
 
         // Limits default to 1024 unless set to a positive value
-        int GL_MAX_TEXTURE_SIZE = 1024;
+        int widthLimit = 1024;
 
         if (maxWidth > 0) {
-            GL_MAX_TEXTURE_SIZE = SampledBitmapDecoder.maxWidth;
+            widthLimit = SampledBitmapDecoder.maxWidth;
         }
 
-        int max_height = 1024;
+        int heightLimit = 1024;
         if (maxHeight > 0) {
-            max_height = SampledBitmapDecoder.maxHeight;
+            heightLimit = SampledBitmapDecoder.maxHeight;
         }
 
         // Don't allow the width to exceed the maximum
-        if (reqWidth > GL_MAX_TEXTURE_SIZE) {
-            reqWidth = GL_MAX_TEXTURE_SIZE;
+        if (reqWidth > widthLimit) {
+            reqWidth = widthLimit;
         }
 
-        if (reqHeight > max_height) {
-            reqHeight = max_height;
+        if (reqHeight > heightLimit) {
+            reqHeight = heightLimit;
         }
 
         // Keeps doubling until both sides fit. For example, 4000x3000 with 1024 limits tries

@@ -17,44 +17,44 @@ import java.util.Map;
  * fields.
  */
 final class SerializablePalette implements Serializable {
-    private static final Map<String, Target> swatchesByKey = new HashMap<>();
+    private static final Map<String, Target> targetsByKey = new HashMap<>();
     
     static {
         // Six library targets are added, then eight from PaletteTargets. Targets with equal fields
         // share a key, and the later one replaces the earlier.
-        swatchesByKey.put(keyOf(Target.VIBRANT), Target.VIBRANT);
-    	swatchesByKey.put(keyOf(Target.LIGHT_VIBRANT), Target.LIGHT_VIBRANT);
-    	swatchesByKey.put(keyOf(Target.DARK_VIBRANT), Target.DARK_VIBRANT);
-    	swatchesByKey.put(keyOf(Target.MUTED), Target.MUTED);
-    	swatchesByKey.put(keyOf(Target.DARK_MUTED), Target.DARK_MUTED);
-    	swatchesByKey.put(keyOf(Target.LIGHT_MUTED), Target.LIGHT_MUTED);
+        targetsByKey.put(keyOf(Target.VIBRANT), Target.VIBRANT);
+    	targetsByKey.put(keyOf(Target.LIGHT_VIBRANT), Target.LIGHT_VIBRANT);
+    	targetsByKey.put(keyOf(Target.DARK_VIBRANT), Target.DARK_VIBRANT);
+    	targetsByKey.put(keyOf(Target.MUTED), Target.MUTED);
+    	targetsByKey.put(keyOf(Target.DARK_MUTED), Target.DARK_MUTED);
+    	targetsByKey.put(keyOf(Target.LIGHT_MUTED), Target.LIGHT_MUTED);
 
-    	swatchesByKey.put(keyOf(PaletteTargets.FIRST), PaletteTargets.FIRST);
-    	swatchesByKey.put(keyOf(PaletteTargets.SECOND), PaletteTargets.SECOND);
-    	swatchesByKey.put(keyOf(PaletteTargets.THIRD), PaletteTargets.THIRD);
-    	swatchesByKey.put(keyOf(PaletteTargets.FOURTH), PaletteTargets.FOURTH);
-    	swatchesByKey.put(keyOf(PaletteTargets.FIFTH), PaletteTargets.FIFTH);
-    	swatchesByKey.put(keyOf(PaletteTargets.SIXTH), PaletteTargets.SIXTH);
-    	swatchesByKey.put(keyOf(PaletteTargets.SEVENTH), PaletteTargets.SEVENTH);
-    	swatchesByKey.put(keyOf(PaletteTargets.EIGHTH), PaletteTargets.EIGHTH);
+    	targetsByKey.put(keyOf(PaletteTargets.FIRST), PaletteTargets.FIRST);
+    	targetsByKey.put(keyOf(PaletteTargets.SECOND), PaletteTargets.SECOND);
+    	targetsByKey.put(keyOf(PaletteTargets.THIRD), PaletteTargets.THIRD);
+    	targetsByKey.put(keyOf(PaletteTargets.FOURTH), PaletteTargets.FOURTH);
+    	targetsByKey.put(keyOf(PaletteTargets.FIFTH), PaletteTargets.FIFTH);
+    	targetsByKey.put(keyOf(PaletteTargets.SIXTH), PaletteTargets.SIXTH);
+    	targetsByKey.put(keyOf(PaletteTargets.SEVENTH), PaletteTargets.SEVENTH);
+    	targetsByKey.put(keyOf(PaletteTargets.EIGHTH), PaletteTargets.EIGHTH);
     }
     
     /**
      * Joins ten field values with underscores in a fixed order, so changing the order changes
      * every key.
      */
-    private static String keyOf(Target swatch) {
+    private static String keyOf(Target target) {
     	StringBuilder sb = new StringBuilder();
-    	sb.append(swatch.isExclusive());
-    	sb.append("_"+swatch.getPopulationWeight());
-    	sb.append("_"+swatch.getLightnessWeight());
-    	sb.append("_"+swatch.getMinimumLightness());
-    	sb.append("_"+swatch.getTargetLightness());
-    	sb.append("_"+swatch.getMaximumLightness());
-    	sb.append("_"+swatch.getSaturationWeight());
-    	sb.append("_"+swatch.getMinimumSaturation());
-    	sb.append("_"+swatch.getTargetSaturation());
-    	sb.append("_"+swatch.getMaximumSaturation());
+    	sb.append(target.isExclusive());
+    	sb.append("_"+target.getPopulationWeight());
+    	sb.append("_"+target.getLightnessWeight());
+    	sb.append("_"+target.getMinimumLightness());
+    	sb.append("_"+target.getTargetLightness());
+    	sb.append("_"+target.getMaximumLightness());
+    	sb.append("_"+target.getSaturationWeight());
+    	sb.append("_"+target.getMinimumSaturation());
+    	sb.append("_"+target.getTargetSaturation());
+    	sb.append("_"+target.getMaximumSaturation());
 
     	return sb.toString();
     }

@@ -14,8 +14,8 @@ import java.io.OutputStream;
  */
 public class SerializedPaletteEncoder implements ResourceEncoder {
 
-    private static boolean writePalette(Resource<Palette> deserialized, OutputStream toDisk)    {
-        SerializablePalette palette = new SerializablePalette(deserialized.get());
+    private static boolean writePalette(Resource<Palette> resource, OutputStream toDisk)    {
+        SerializablePalette palette = new SerializablePalette(resource.get());
 
         // Any write failure returns false.
         try {
