@@ -15,6 +15,7 @@ import android.support.v7.graphics.Palette;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.request.target.Target;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +67,7 @@ public class PaletteTest {
     }
 
     private Palette decode(InputStream in) throws IOException {
-        return (Palette) decoder.decode(in, Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+        return (Palette) decoder.decode(in, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
     }
 
     private static Set<Integer> colors(Palette palette) {
@@ -94,8 +95,8 @@ public class PaletteTest {
         target.getSize((width, height) -> { size[0] = width; size[1] = height; });
         target.onResourceReady(cached, null);
         assertSame(cached, delivered[0]);
-        assertEquals(Integer.MIN_VALUE, size[0]);
-        assertEquals(Integer.MIN_VALUE, size[1]);
+        assertEquals(Target.SIZE_ORIGINAL, size[0]);
+        assertEquals(Target.SIZE_ORIGINAL, size[1]);
     }
 
     @Test
